@@ -1,0 +1,80 @@
+package app.bravanor.banking;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.farmer.SquireFarmerConfig;
+
+import net.runelite.api.Client;
+import net.runelite.api.coords.WorldPoint;
+import net.unethicalite.api.items.Inventory;
+
+@TaskDesc(
+	name = "Noting produce",
+	priority = 20,
+	blocking = true
+)
+public class NoteProduceTask extends FarmTask
+{
+	private boolean shouldNote;
+	private final CompostHelper patchState;
+
+	@Inject
+	public NoteProduceTask(TaskContext ctx, SquireFarmerConfig cfg, Client client, CompostHelper patchState)
+	{
+		super(ctx, cfg, client);
+		this.patchState = patchState;
+	}
+
+	public boolean run()
+	{
+		WorldPoint cachedPatchLocation = PatchLocator.getTargetLocation();
+
+		// Cleared when no tracked items remain; set once the inventory is full or the patch is out of the scene.
+		if (isZero(Inventory.contains(item -> CompostRegistry.compostTypeCodes.contains(item.getId())) ? 1 : 0))
+		{
+			shouldNote = intConstants[0] != 0;
+		}
+		else if (!isZero(Inventory.isFull() ? 1 : 0) || !isNotNull(cachedPatchLocation) || isZero(cachedPatchLocation.isInScene(scenePoint) ? 1 : 0))
+		{
+			shouldNote = intConstants[1] != 0;
+		}
+
+		if (isZero(patchState.hasNearestNpc() ? 1 : 0))
+		{
+			return intConstants[0] != 0;
+		}
+
+		if (isNonZero(shouldNote ? 1 : 0) && isNonZero(patchState.useMatchingItems() ? 1 : 0))
+		{
+			return intConstants[1] != 0;
+		}
+
+		return intConstants[0] != 0;
+	}
+	private static boolean isNotNull(final Object obj)
+	{
+		return obj != null;
+	}
+
+	private static boolean isZero(final int value)
+	{
+		return value == 0;
+	}
+	private static boolean isNonZero(final int value)
+	{
+		return value != 0;
+	}
+	private static int[] intConstants;
+	static
+	{
+		initIntConstants();
+	}
+
+	private static void initIntConstants()
+	{
+		intConstants = new int[2];
+		intConstants[0] = (0xB6 ^ 0x81) & ~(0x2B ^ 0x1C);
+		intConstants[1] = " ".length();
+	}
+}

@@ -1,0 +1,5 @@
+package app.bravanor.banking;
+
+public class PatchTypeMap {
+
+}
