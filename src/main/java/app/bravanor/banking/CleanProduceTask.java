@@ -26,7 +26,7 @@ import net.unethicalite.api.items.Inventory;
 public class CleanProduceTask extends FarmTask
 {
 	@Inject
-	public CleanProduceTask(TaskContext ctx, SquireFarmerConfig cfg, Client client)
+	public CleanProduceTask(FarmAutomation ctx, SquireFarmerConfig cfg, Client client)
 	{
 		super(ctx, cfg, client);
 	}

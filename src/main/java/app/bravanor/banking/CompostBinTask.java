@@ -31,14 +31,14 @@ public abstract class CompostBinTask extends FarmTask
     @Override
     public boolean run()
     {
-        final PatchLocation location = PatchLocator.getTargetPatch();
+        final PatchLocation location = farmAutomation.getCurrentPatchLocation();
         if( isNull(location) )
             return intConstants[0] != 0;
 
-        if( isZero(PatchLocator.getTargetStatus(location).isFinished()?intConstants[1]:intConstants[0]) )
+        if( isZero(farmAutomation.getPatchState(location).isEnabled()?intConstants[1]:intConstants[0]) )
             return intConstants[0] != 0;
 
-        final FarmingPatch patch = location.findFirstNonCompost();
+        final FarmingPatch patch = location.findFirstCompost();
         if( isNull(patch) || isZero(isReady(patch)?intConstants[1]:intConstants[0]) )
             return intConstants[0] != 0;
 
@@ -54,7 +54,7 @@ public abstract class CompostBinTask extends FarmTask
      */
     public Item findCompostItem()
     {
-        return Inventory.getFirst(CompostSettings.compostProduce().getItem().getDefinition().getId());
+        return Inventory.getFirst(config.compostProduce().getItemId());
     }
 
     private static int[] intConstants;

@@ -46,6 +46,6 @@ public class CompostRegistry
 				n = CompostRegistry.constants[0];
 			}
 			return (n & " ".length()) != "".length();
-		}).map(BravanorLogType::getId).collect(Collectors.toUnmodifiableSet());
+		}).map(BravanorLogType::getItemId).collect(Collectors.toUnmodifiableSet());
 	}
 }

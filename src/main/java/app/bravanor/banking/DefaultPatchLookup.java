@@ -26,10 +26,10 @@ public class DefaultPatchLookup implements PatchLookup {
 					.filter(n -> {
 						// Comparison is by reference, so any other non-weed log type excludes the
 						// patch.
-						return !(isNotSameRef(n.getPatchState().getLogType(), logType) && !isSameRef(n.getPatchState().getLogType(), BravanorLogType.WEEDS));
+						return !(isNotSameRef(n.getPatchState().getProduce(), logType) && !isSameRef(n.getPatchState().getProduce(), BravanorLogType.WEEDS));
 					})
 					// Pick the one with the highest log type ordinal
-					.max(Comparator.comparingInt(n -> n.getPatchState().getLogType().ordinal()))
+					.max(Comparator.comparingInt(n -> n.getPatchState().getProduce().ordinal()))
 					.orElse(null);
 		}
 

@@ -120,18 +120,6 @@ public class FarmAutomation {
 	private PatchLocation cachedPatch;
 	private FarmingPatch cachedTarget;
 
-	private static final Pattern MATCH_PATTERN =
-			Pattern.compile(STRINGS[44]);
-
-	private static final Pattern FIND_PATTERN =
-			Pattern.compile(STRINGS[45]);
-
-	private static final Pattern SECOND_MATCH_PATTERN =
-			Pattern.compile(STRINGS[46]);
-
-	private static final Pattern THIRD_MATCH_PATTERN =
-			Pattern.compile(STRINGS[47]);
-
 	@Inject
 	private FarmAutomation(final FarmingRegistry patchRegistry, final Client client, final SquireFarmerConfig farmConfig,
 			final ConfigManager configManager, final SquireFarmer squireFarmerApi, final CompostSource harvestTracker,
@@ -175,7 +163,7 @@ public class FarmAutomation {
 
 	public boolean isPatchLocationReady(final Region region) {
 		final FarmingPatchConfig state = this.getPatchStateFor(region);
-		return state.isActive();
+		return state.isEnabled();
 	}
 
 	public FarmingPatchConfig getPatchState(final PatchLocation patch) {
@@ -202,7 +190,7 @@ public class FarmAutomation {
 	}
 
 	public FarmingPatch getCurrentPatch() {
-		if (Objects.isNull(cachedTarget) || !cachedTarget.getRegion().isNearby(client) || needsAttention(cachedTarget)) {
+		if (Objects.isNull(cachedTarget) || !cachedTarget.getRegion().isInRegion(client) || needsAttention(cachedTarget)) {
 			cachedTarget = findTarget();
 		}
 
@@ -241,8 +229,8 @@ public class FarmAutomation {
 			return false;
 		}
 
-		return MATCH_PATTERN.matcher(text).matches() || FIND_PATTERN.matcher(text).find()
-				|| SECOND_MATCH_PATTERN.matcher(text).matches() || THIRD_MATCH_PATTERN.matcher(text).matches();
+		return Pattern.compile(STRINGS[44]).matcher(text).matches() || Pattern.compile(STRINGS[45]).matcher(text).find()
+				|| Pattern.compile(STRINGS[46]).matcher(text).matches() || Pattern.compile(STRINGS[47]).matcher(text).matches();
 	}
 
 	public Map<ItemKey, Integer> computeMissingItems() {
@@ -297,11 +285,11 @@ public class FarmAutomation {
 
 				final PatchPrediction result = computeCheckResult(patch);
 
-				if (result != null && result.getDoneTime() > now) {
+				if (result != null && result.getDoneEstimate() > now) {
 					continue;
 				}
 
-				SeedItemType seedType = patchState.getSeedType(patch);
+				SeedItemType seedType = patchState.getPatchState(patch);
 
 				if (Objects.isNull(seedType)) {
 					continue;
@@ -398,8 +386,8 @@ public class FarmAutomation {
 				continue;
 			}
 
-			if (farmingPatchConfig.isEnabled(target) && !needsAttention(target)) {
-				if (farmingPatchConfig.getSeedType(target) != null || !isWeedsReady(target)) {
+			if (farmingPatchConfig.isChecked(target) && !needsAttention(target)) {
+				if (farmingPatchConfig.getPatchState(target) != null || !isWeedsReady(target)) {
 					return false;
 				}
 			}
@@ -448,7 +436,7 @@ public class FarmAutomation {
 			return required;
 		}
 
-		if (state.getFlowerOption() != FlowerOption.NOTHING) {
+		if (state.getFlower() != Flower.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
 					.anyMatch((p) -> isPlantable(p) &&
 							p.getImplementation() == PatchType.FLOWER)) {
@@ -468,7 +456,7 @@ public class FarmAutomation {
 			return required;
 		}
 
-		if (state.getAllotmentOption() != AllotmentOption.NOTHING) {
+		if (state.getAllotment() != Allotment.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
 					.anyMatch((p) -> isPlantable(p) &&
 							p.getImplementation() == PatchType.ALLOTMENT && p.getName().contains(STRINGS[43]))) {
@@ -482,7 +470,7 @@ public class FarmAutomation {
 			}
 		}
 
-		if (state.getSecondAllotmentOption() != AllotmentOption.NOTHING) {
+		if (state.getSecondaryAllotment() != Allotment.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
 					.anyMatch((p) -> isPlantable(p) &&
 							p.getImplementation() == PatchType.ALLOTMENT && p.getName().contains(STRINGS[42]))) {
@@ -496,7 +484,7 @@ public class FarmAutomation {
 			}
 		}
 
-		if (state.getHerbOption() != HerbOption.NOTHING) {
+		if (state.getHerb() != Herb.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
 					.anyMatch((p) -> isPlantable(p) &&
 							p.getImplementation() == PatchType.HERB)) {
@@ -510,7 +498,7 @@ public class FarmAutomation {
 			}
 		}
 
-		if (state.getSeaweedOption() != SeaweedOption.NOTHING) {
+		if (state.getSeaweed() != Seaweed.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
 					.anyMatch((p) -> isPlantable(p) &&
 							p.getImplementation() == PatchType.SEAWEED && p.getName().contains(STRINGS[41]))) {
@@ -524,7 +512,7 @@ public class FarmAutomation {
 			}
 		}
 
-		if (state.getSeaweedOption() != SeaweedOption.NOTHING) {
+		if (state.getSeaweed() != Seaweed.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
 					.anyMatch((p) -> isPlantable(p) &&
 							p.getImplementation() == PatchType.SEAWEED && p.getName().contains(STRINGS[40]))) {
@@ -564,7 +552,7 @@ public class FarmAutomation {
 	public PatchLocation findPatchToHarvest() {
 		final long now = Instant.now().getEpochSecond();
 
-		if (cachedTarget != null && !needsAttention(cachedTarget) && cachedTarget.getRegion().isNearby(client)) {
+		if (cachedTarget != null && !needsAttention(cachedTarget) && cachedTarget.getRegion().isInRegion(client)) {
 			return cachedTarget.getRegion();
 		}
 
@@ -586,13 +574,13 @@ public class FarmAutomation {
 					continue;
 				}
 
-				if (patchState.getSeedType(target) == null && isWeedsReady(target)) {
+				if (patchState.getPatchState(target) == null && isWeedsReady(target)) {
 					continue;
 				}
 
 				final PatchPrediction result = this.computeCheckResult(target);
 
-				if (!(result != null && result.getDoneTime() > now)) {
+				if (!(result != null && result.getDoneEstimate() > now)) {
 					return e;
 				}
 			}
@@ -606,7 +594,7 @@ public class FarmAutomation {
 			return Inventory.getFirst(SeedItemType.GRAPES.getItemId());
 		}
 
-		SeedItemType required = getPatchState(patch.getRegion()).getSeedType(patch);
+		SeedItemType required = getPatchState(patch.getRegion()).getPatchState(patch);
 
 		if (required == null) {
 			return null;
@@ -674,7 +662,7 @@ public class FarmAutomation {
 				return true;
 			}
 
-			if (latestState == CropState.HARVESTABLE && !type.getProduceType().isRenewable()) {
+			if (latestState == CropState.HARVESTABLE && !type.getPatchType().isRenewable()) {
 				log.debug(STRINGS[23]);
 
 				return true;
@@ -735,7 +723,7 @@ public class FarmAutomation {
 			final long now = Instant.now().getEpochSecond();
 
 			for (final FarmingPatch instance : j.getPatches()) {
-				final int varb = instance.getVarbitId2();
+				final int varb = instance.getVarbitId();
 				final String key = instance.describeKey();
 				final String value = Integer.toString(client.getVarbitValue(varb));
 				final String stored = configManager.getRSProfileConfiguration(STRINGS[7], key);
@@ -841,7 +829,7 @@ public class FarmAutomation {
 					unknown = false;
 					if (check.getProduce() != BravanorLogType.WEEDS && check.getProduce() != BravanorLogType.SCARECROW) {
 						allEmpty = false;
-						soonest = Math.max(soonest, check.getDoneTime());
+						soonest = Math.max(soonest, check.getDoneEstimate());
 					}
 				}
 			}
@@ -887,7 +875,7 @@ public class FarmAutomation {
 			return true;
 		}
 
-		SeedItemType required = getPatchState(patch.getRegion()).getSeedType(patch);
+		SeedItemType required = getPatchState(patch.getRegion()).getPatchState(patch);
 
 		if (required == null) {
 			return false;
@@ -985,8 +973,8 @@ public class FarmAutomation {
 		}
 
 		final TargetState patchStatus = patch.getPatchState();
-		if (!patch.getImplementation().isIgnored() && farmingPatchConfig.isEnabled(patch) &&
-				farmingPatchConfig.isUnlocked(patch)) {
+		if (!patch.getImplementation().isIgnored() && farmingPatchConfig.isChecked(patch) &&
+				farmingPatchConfig.isAvailable(patch)) {
 			if (patch.getImplementation() == PatchType.BUSH) {
 				if (patchStatus.getStage() == 0 && patchStatus.getProduce() != BravanorLogType.WEEDS) {
 					return true;

@@ -73,7 +73,7 @@ public class FarmingPatch {
         return region.getRegionId()+"."+varbitId;
     }
     public TargetState getPatchState() {
-        return implementation.stateOf(Vars.getBit(varbitId));
+        return implementation.getState(Vars.getBit(varbitId));
     }
 
     private static String decryptXor(String data, String key) {

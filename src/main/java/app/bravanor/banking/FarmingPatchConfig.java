@@ -154,7 +154,7 @@ public final class FarmingPatchConfig {
 		return result;
 	}
 
-	public boolean isAvailable(SceneObject so) {
+	public boolean isAvailable(FarmingPatch so) {
 		final PatchType patchImplementation = so.getImplementation();
 		if (patchImplementation == PatchType.ALLOTMENT) {
 			if (so.getName().contains(PRIMARY_ALLOTMENT_NAME_CHECK)) {
@@ -176,17 +176,17 @@ public final class FarmingPatchConfig {
 		return (this.enabled != null && this.enabled);
 	}
 
-	public boolean isChecked(SceneObject so) {
+	public boolean isChecked(FarmingPatch so) {
 		final PatchState patch = selectPatch(so);
-		return (this.present && patch != null && patch.getHerb() != null);
+		return (this.present && patch != null && patch.getSeed() != null);
 	}
 
-	public SeedItemType getPatchState(SceneObject sceneObject) {
+	public SeedItemType getPatchState(FarmingPatch sceneObject) {
 		final PatchState patch = selectPatch(sceneObject);
 		return stateOf(patch);
 	}
 
-	private PatchState selectPatch(SceneObject so) {
+	private PatchState selectPatch(FarmingPatch so) {
 		final PatchType patchImplementation = so.getImplementation();
 		switch (patchImplementation) {
 			case ALLOTMENT:
@@ -248,7 +248,7 @@ public final class FarmingPatchConfig {
 	}
 
 	private SeedItemType stateOf(final PatchState patchState) {
-		return (patchState == null) ? null : patchState.getHerb();
+		return (patchState == null) ? null : patchState.getSeed();
 	}
 
 	// Base64-decodes the text, then XORs it with the repeating key

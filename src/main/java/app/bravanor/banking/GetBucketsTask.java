@@ -26,13 +26,13 @@ public class GetBucketsTask extends CompostBinTask
         if( isNull3(targetState) )
             return intConstants4[0] != 0;
 
-        final CompostMaterial forLogType = CompostMaterial.forLogType(targetState.getLogType());
-        if( !isNotNull3(forLogType) || notSame(forLogType, CompostSettings.compostType()) )
+        final CompostMaterial forLogType = CompostMaterial.forLogType(targetState.getProduce());
+        if( !isNotNull3(forLogType) || notSame(forLogType, config.compostType()) )
             return intConstants4[0] != 0;
 
         if( isSame(targetState.getCropState(), CropState.HARVESTABLE) )
         {
-            this.amount = targetState.getAmount();
+            this.amount = targetState.getStage();
             return intConstants4[1] != 0;
         }
         this.amount = intConstants4[0];
@@ -43,7 +43,7 @@ public class GetBucketsTask extends CompostBinTask
     public boolean performOn(final TileObject patchToTarget)
     {
         final int[] array = new int[intConstants4[1]];
-        array[intConstants4[0]] = (isNonZero(CompostSettings.bottomless()?intConstants4[1]:intConstants4[0])?intConstants4[2]:intConstants4[3]);
+        array[intConstants4[0]] = (isNonZero(config.bottomless()?intConstants4[1]:intConstants4[0])?intConstants4[2]:intConstants4[3]);
         if( isNonZero(Inventory.contains(array)?intConstants4[1]:intConstants4[0]) )
             return intConstants4[0] != 0;
 
@@ -54,7 +54,7 @@ public class GetBucketsTask extends CompostBinTask
         {
             helper.interactIfHeld(ItemKey.ULTRA_COMPOST, intConstants4[4]);
             helper.interactIfHeld(ItemKey.SUPER_COMPOST, intConstants4[4]);
-            helper.interactWithAmount((isNonZero(CompostSettings.bottomless()?intConstants4[1]:intConstants4[0])?ItemKey.BOTTOMLESS_BUCKET:ItemKey.EMPTY_BUCKET), intConstants4[4]);
+            helper.interactWithAmount((isNonZero(config.bottomless()?intConstants4[1]:intConstants4[0])?ItemKey.BOTTOMLESS_BUCKET:ItemKey.EMPTY_BUCKET), intConstants4[4]);
             return intConstants4[1] != 0;
         }
         if( isNonZero(Inventory.contains(item -> CompostRegistry.compostTypeCodes.contains(item.getId()))?intConstants4[1]:intConstants4[0]) )

@@ -29,15 +29,15 @@ public class HarvestCompostTask extends CompostBinTask
     public boolean isReady(final FarmingPatch patch)
     {
         final TargetState targetState = patch.getPatchState();
-        final CompostMaterial forLogType = CompostMaterial.forLogType(targetState.getLogType());
-        return isNotNull4(forLogType) && !notSame(forLogType, CompostSettings.compostType()) && (isSame(targetState.getCropState(), CropState.HARVESTABLE)?intConstants5[1]:intConstants5[0]) != 0;
+        final CompostMaterial forLogType = CompostMaterial.forLogType(targetState.getProduce());
+        return isNotNull4(forLogType) && !notSame(forLogType, config.compostType()) && (isSame(targetState.getCropState(), CropState.HARVESTABLE)?intConstants5[1]:intConstants5[0]) != 0;
     }
 
     @Override
     public boolean performOn(final TileObject patchToTarget)
     {
         Item item;
-        if( isNonZero(CompostSettings.bottomless()?intConstants5[1]:intConstants5[0]) )
+        if( isNonZero(config.bottomless()?intConstants5[1]:intConstants5[0]) )
         {
             final int[] array = new int[intConstants5[1]];
             array[intConstants5[0]] = intConstants5[2];

@@ -55,7 +55,7 @@ public class HarvestCropsTask extends TargetObjectTask {
 		if (isNull(this.localPlayer)) {
 			return;
 		}
-		if (isNotSame(FarmingUtil.fromAnimation(this.lastAnimation), FarmingUtil.HERB)) {
+		if (isNotSame(PatchType.fromAnimation(this.lastAnimation), PatchType.HERB)) {
 			return;
 		}
 		if (isEqual(this.localPlayer.getAnimationFrame(), HarvestCropsTask.constants[3])) {
@@ -199,16 +199,16 @@ public class HarvestCropsTask extends TargetObjectTask {
 		}
 		final int animation = animationChanged.getActor().getAnimation();
 		if (isEqual(animation, HarvestCropsTask.constants[0])
-				&& isNotNull(FarmingUtil.fromAnimation(this.lastAnimation))) {
+				&& isNotNull(PatchType.fromAnimation(this.lastAnimation))) {
 			this.lastHarvestTick = this.client.getTickCount();
-		} else if (isNotNull(FarmingUtil.fromAnimation(animation))) {
+		} else if (isNotNull(PatchType.fromAnimation(animation))) {
 			this.lastActionTick = this.client.getTickCount();
 		}
 		this.lastAnimation = animation;
 	}
 	
 	@Inject
-	public HarvestCropsTask(final TaskContext taskContext, final SquireFarmerConfig squireFarmerConfig,
+	public HarvestCropsTask(final FarmAutomation taskContext, final SquireFarmerConfig squireFarmerConfig,
 			final Client client, final ExecutorService executor) {
 		super(taskContext, squireFarmerConfig, client, prediction -> {
 			int b;

@@ -90,17 +90,17 @@ public class HerbBankingTask extends Task {
 
         // If we don't want to harvest anything - we should not try to bank for it.
         var shouldSkip = expected.keySet().stream().noneMatch(i -> {
-            for (HerbType option : HerbType.values()) {
-                if (option != HerbType.NOTHING) {
-                    if (option == HerbType.DEFAULT) {
+            for (Herb option : Herb.values()) {
+                if (option != Herb.NOTHING) {
+                    if (option == Herb.DEFAULT) {
                         continue;
                     }
-                    if (option.getSeed().getId() == i) {
+                    if (option.getSeed().getItemId() == i) {
                         return true;
                     }
                 }
             }
-            return i == SeaweedType.GIANT_SEAWEED.getSeed().getId();
+            return i == Seaweed.GIANT_SEAWEED.getSeed().getItemId();
         });
         if (shouldSkip) {
             return false;

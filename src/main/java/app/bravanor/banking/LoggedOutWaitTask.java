@@ -76,7 +76,7 @@ public class LoggedOutWaitTask extends Task {
     public boolean run() {
         if (!config.log()) {
             return false;
-        } else if (farmer.getActiveTask() == null && client.getGameState() == GameState.LOGIN_SCREEN) {
+        } else if (farmer.getActivity() == null && client.getGameState() == GameState.LOGIN_SCREEN) {
             client.setUsername(username);
             client.setPassword(password);
             return true;
@@ -99,7 +99,7 @@ public class LoggedOutWaitTask extends Task {
             // Remember the credentials so they can be filled in again after logging out
             username = client.getUsername();
             password = client.getPassword();
-            if (farmer.getActiveTask() == null) {
+            if (farmer.getActivity() == null) {
                 Game.logout();
                 startLoginWatcher();
                 return true;

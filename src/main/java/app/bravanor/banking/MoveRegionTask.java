@@ -26,7 +26,7 @@ import net.unethicalite.api.movement.Movement;
 public class MoveRegionTask extends FarmTask
 {
 	@Inject
-	public MoveRegionTask(TaskContext ctx, SquireFarmerConfig cfg, Client client)
+	public MoveRegionTask(FarmAutomation ctx, SquireFarmerConfig cfg, Client client)
 	{
 		super(ctx, cfg, client);
 	}
@@ -39,10 +39,10 @@ public class MoveRegionTask extends FarmTask
 			return intConstants[0] != 0;
 		}
 
-		var targetLocation = PatchLocator.getTargetLocation();
+		var targetLocation = farmAutomation.getCurrentPatch2();
 		var localLocation = player.getWorldLocation();
 
-		if (!isNotNull(targetLocation) || isNonZero(PatchLocator.isAccessible(localLocation) ? 1 : 0))
+		if (!isNotNull(targetLocation) || isNonZero(farmAutomation.isPatchAccessible(localLocation) ? 1 : 0))
 		{
 			return intConstants[0] != 0;
 		}

@@ -17,10 +17,10 @@ import net.unethicalite.api.items.Inventory;
 public class NoteProduceTask extends FarmTask
 {
 	private boolean shouldNote;
-	private final CompostHelper patchState;
+	private final InventoryActions patchState;
 
 	@Inject
-	public NoteProduceTask(TaskContext ctx, SquireFarmerConfig cfg, Client client, CompostHelper patchState)
+	public NoteProduceTask(FarmAutomation ctx, SquireFarmerConfig cfg, Client client, InventoryActions patchState)
 	{
 		super(ctx, cfg, client);
 		this.patchState = patchState;
@@ -28,14 +28,14 @@ public class NoteProduceTask extends FarmTask
 
 	public boolean run()
 	{
-		WorldPoint cachedPatchLocation = PatchLocator.getTargetLocation();
+		WorldPoint cachedPatchLocation = farmAutomation.getCurrentPatch2();
 
 		// Cleared when no tracked items remain; set once the inventory is full or the patch is out of the scene.
 		if (isZero(Inventory.contains(item -> CompostRegistry.compostTypeCodes.contains(item.getId())) ? 1 : 0))
 		{
 			shouldNote = intConstants[0] != 0;
 		}
-		else if (!isZero(Inventory.isFull() ? 1 : 0) || !isNotNull(cachedPatchLocation) || isZero(cachedPatchLocation.isInScene(scenePoint) ? 1 : 0))
+		else if (!isZero(Inventory.isFull() ? 1 : 0) || !isNotNull(cachedPatchLocation) || isZero(cachedPatchLocation.isInScene(client) ? 1 : 0))
 		{
 			shouldNote = intConstants[1] != 0;
 		}

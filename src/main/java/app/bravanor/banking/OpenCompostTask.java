@@ -35,8 +35,8 @@ public class OpenCompostTask extends CompostBinTask
     public boolean isReady(final FarmingPatch patch)
     {
         final TargetState targetState = patch.getPatchState();
-        final BravanorLogType items = targetState.getLogType();
-        return (((isSame(targetState.getCropState(), CropState.GROWING) && isEqual(targetState.getAmount(), items.getCompletionTime()-intConstants6[0]))?intConstants6[0]:intConstants6[1]) & 1) != 0;
+        final BravanorLogType items = targetState.getProduce();
+        return (((isSame(targetState.getCropState(), CropState.GROWING) && isEqual(targetState.getStage(), items.getStageCount()-intConstants6[0]))?intConstants6[0]:intConstants6[1]) & 1) != 0;
     }
 
     /**

@@ -25,7 +25,7 @@ import net.unethicalite.api.items.Inventory;
 public class PickUpProduceTask extends FarmTask
 {
 	@Inject
-	public PickUpProduceTask(TaskContext ctx, SquireFarmerConfig cfg, Client client)
+	public PickUpProduceTask(FarmAutomation ctx, SquireFarmerConfig cfg, Client client)
 	{
 		super(ctx, cfg, client);
 	}

@@ -22,7 +22,7 @@ import net.unethicalite.api.game.Vars;
 public class RakePatchTask extends TargetObjectTask
 {
 	@Inject
-	public RakePatchTask(TaskContext ctx, SquireFarmerConfig cfg, Client client)
+	public RakePatchTask(FarmAutomation ctx, SquireFarmerConfig cfg, Client client)
 	{
 		super(ctx, cfg, client,
 			BravanorLogType.WEEDS

@@ -22,11 +22,11 @@ public abstract class TargetObjectTask extends FarmTask {
 
     private final Predicate<TargetState> nodeFilter;
 
-    public TargetObjectTask(FarmAutomation automation, SquireFarmerConfig config, Client client, PatchStage stage) {
+    public TargetObjectTask(FarmAutomation automation, SquireFarmerConfig config, Client client, BravanorLogType produce) {
         super(automation, config, client);
         this.nodeFilter = s -> {
-            // Compares by identity, so only the exact stage constant passes.
-            if (refEquals(s.getStage(), stage)) return intConstants[0] != 0;
+            // Passes only a patch whose state holds the given produce.
+            if (refEquals(s.getProduce(), produce)) return intConstants[0] != 0;
             return intConstants[1] != 0;
         };
     }
@@ -68,11 +68,11 @@ public abstract class TargetObjectTask extends FarmTask {
         // The busy check comes first, so a busy player never triggers a patch lookup.
         if (isNonZero(isBusy() ? 1 : 0)) return intConstants[1] != 0;
 
-        var p = PatchLocator.getCurrentPatch();
+        var p = farmAutomation.getCurrentPatch();
         var position = Players.getLocal().getWorldLocation();
 
         // A null patch or a position away from it returns false before the patch state is read.
-        if (!isNotNull(p) || isZero(PatchLocator.isAtPatch(position) ? 1 : 0))
+        if (!isNotNull(p) || isZero(farmAutomation.isPatchAccessible(position) ? 1 : 0))
             return intConstants[1] != 0;
 
         var patchState = p.getPatchState();
@@ -80,7 +80,7 @@ public abstract class TargetObjectTask extends FarmTask {
 
         if (isZero(isSuccess ? 1 : 0)) return intConstants[1] != 0;
         // The nearest patch object must be interactable from here, not merely present.
-        if (isZero(Reachable.isInteractable(p.findNearest(sceneObjects)) ? 1 : 0))
+        if (isZero(Reachable.isInteractable(p.findNearest(client)) ? 1 : 0))
             return intConstants[1] != 0;
 
         return performAction(p);
@@ -91,7 +91,7 @@ public abstract class TargetObjectTask extends FarmTask {
      * interaction's outcome.
      */
     public boolean interactWithTarget(FarmingPatch p, Consumer<TileObject> consumer) {
-        var toInteract = p.findNearest(sceneObjects);
+        var toInteract = p.findNearest(client);
         if (isNull(toInteract)) return intConstants[1] != 0;
 
         consumer.accept(toInteract);

@@ -29,11 +29,11 @@ public class WithdrawLeprechaunTask extends FarmTask {
         if (isZero(farmHelper.hasNearestNpc() ? 1 : 0)) return intConstants[0] != 0;
 
         // Without a current patch, or on a grape patch, the task does nothing.
-        if (!(isNotNull(PatchLocator.getCurrentPatch()))
-                || refEquals(PatchLocator.getCurrentPatch().getImplementation(), PatchType.GRAPES))
+        if (!(isNotNull(farmAutomation.getCurrentPatch()))
+                || refEquals(farmAutomation.getCurrentPatch().getImplementation(), PatchType.GRAPES))
             return intConstants[0] != 0;
 
-        Map<ItemKey, Integer> needed = PatchLocator.getRequiredItems();
+        Map<ItemKey, Integer> needed = farmAutomation.computeMissingItems();
         boolean next;
         boolean emptypatches;
 

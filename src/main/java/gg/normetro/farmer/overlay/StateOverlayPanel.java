@@ -85,11 +85,11 @@ public class StateOverlayPanel extends OverlayPanel
 		panelComponent.getChildren().add(headerLine);
 		final LineComponent taskLine = LineComponent.builder().left(strings[ints[4]]).right(String.valueOf(taskManager.getCurrentTask())).build();
 		panelComponent.getChildren().add(taskLine);
-		final LineComponent stateLine = LineComponent.builder().left(strings[ints[5]]).right(String.valueOf(this.plugin.getState())).build();
+		final LineComponent stateLine = LineComponent.builder().left(strings[ints[5]]).right(String.valueOf(this.plugin.getActivity())).build();
 		panelComponent.getChildren().add(stateLine);
 		final LineComponent patchLine = LineComponent.builder().left(strings[ints[6]]).right(String.valueOf(stats.getCurrentPatch())).build();
 		panelComponent.getChildren().add(patchLine);
-		final LineComponent targetLine = LineComponent.builder().left(strings[ints[7]]).right(String.valueOf(stats.getTarget())).build();
+		final LineComponent targetLine = LineComponent.builder().left(strings[ints[7]]).right(String.valueOf(stats.getCurrentPatchLocation())).build();
 		panelComponent.getChildren().add(targetLine);
 		return super.render(d);
 	}

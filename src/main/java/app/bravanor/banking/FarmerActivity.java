@@ -1,0 +1,6 @@
+package app.bravanor.banking;
+
+public enum FarmerActivity {
+	HERBS,
+	BIRD_HOUSE
+}
