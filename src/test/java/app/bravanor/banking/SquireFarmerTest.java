@@ -1,0 +1,59 @@
+package app.bravanor.banking;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.runelite.api.coords.WorldPoint;
+import net.runelite.client.plugins.PluginManager;
+import net.runelite.client.ui.overlay.OverlayManager;
+
+import org.junit.jupiter.api.Test;
+
+import standin.World;
+
+class SquireFarmerTest
+{
+	private static final WorldPoint BANK = new WorldPoint(2899, 3540, 0);
+
+	@Test
+	void aGameTickRunsTheTasksAndStopTakesThemOff() throws Exception
+	{
+		final Harness harness = new Harness(BANK, Region.TROLL_STRONGHOLD, "NOTHING");
+		final OverlayManager overlays = harness.client.getInstance(OverlayManager.class);
+		assertEquals(1, overlays.getOverlays().size());
+		assertTrue(harness.plugin.getManager().getTasks().stream()
+			.filter(HarvestCropsTask.class::isInstance).allMatch(harness.eventBus::isRegistered));
+
+		World.runEnabled = false;
+		harness.tick();
+		assertTrue(World.runEnabled);
+		assertEquals(List.of("run on"), World.interactions);
+
+		PluginManager.stopPlugin(harness.plugin);
+		World.runEnabled = false;
+		harness.tick();
+		assertFalse(World.runEnabled);
+		assertTrue(overlays.getOverlays().isEmpty());
+		assertTrue(harness.plugin.getManager().getTasks().stream().noneMatch(harness.eventBus::isRegistered));
+		assertFalse(harness.eventBus.isRegistered(harness.get(CompostSource.class)));
+	}
+
+	@Test
+	void theActivityIsTheFirstWithWorkNow() throws Exception
+	{
+		assertEquals(FarmerActivity.HERBS, new Harness(BANK, Region.TROLL_STRONGHOLD, "GUAM").plugin.getActivity());
+
+		final Harness idle = new Harness(BANK, Region.TROLL_STRONGHOLD, "NOTHING");
+		assertNull(idle.plugin.getActivity());
+		assertFalse(idle.plugin.shouldLogIn());
+
+		final Harness birdHouses = new Harness(BANK, Region.TROLL_STRONGHOLD, "NOTHING", "birdhouses_enabled", "true");
+		birdHouses.tick();
+		assertEquals(FarmerActivity.BIRD_HOUSE, birdHouses.plugin.getActivity());
+		assertTrue(birdHouses.plugin.shouldLogIn());
+	}
+}
