@@ -22,11 +22,4 @@ public enum BravanorType {
 	private final int logId;
 	// The bird house item id
 	private final int excludedId;
-
-	public static BravanorType fromVarp(final int value) {
-		if (value >= 1 && value <= 27) {
-			return values()[(value - 1) / 3];
-		}
-		return null;
-	}
 }
