@@ -6,14 +6,17 @@ import lombok.RequiredArgsConstructor;
 @Getter
 @RequiredArgsConstructor
 public enum CompostMaterial {
-	COMPOST(6032, ItemKey.COMPOST),
-	SUPERCOMPOST(6034, ItemKey.SUPER_COMPOST),
-	ULTRACOMPOST(21483, ItemKey.ULTRA_COMPOST),
+	COMPOST(ItemKey.COMPOST),
+	SUPERCOMPOST(ItemKey.SUPER_COMPOST),
+	ULTRACOMPOST(ItemKey.ULTRA_COMPOST),
 	// The spell that composts a patch: no item
-	LUNAR_SPELL(-1, null);
+	LUNAR_SPELL(null);
 
-	private final int itemId;
 	private final ItemKey itemKey;
+
+	public int getItemId() {
+		return itemKey == null ? -1 : itemKey.getItemId();
+	}
 
 	/**
 	 * The compost that a bin's produce is, else null.
