@@ -118,7 +118,6 @@ public class SquireFarmer extends Plugin
 		final boolean modalOpen = client.getComponentTable().stream().anyMatch(node -> node.getModalMode() != 1);
 		ticksSinceModal = modalOpen ? 0 : ticksSinceModal + 1;
 		farmAutomation.checkPatchesAt(client.getLocalPlayer().getWorldLocation(), ticksSinceModal);
-		manager.tick();
 	}
 
 	/**

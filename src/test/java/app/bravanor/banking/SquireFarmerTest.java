@@ -2,7 +2,9 @@ package app.bravanor.banking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -40,6 +42,20 @@ class SquireFarmerTest
 		assertTrue(overlays.getOverlays().isEmpty());
 		assertTrue(harness.plugin.getManager().getTasks().stream().noneMatch(harness.eventBus::isRegistered));
 		assertFalse(harness.eventBus.isRegistered(harness.get(CompostSource.class)));
+	}
+
+	@Test
+	void theTasksStillRunWhenTrackingThrowsAtAFarmingLocation() throws Exception
+	{
+		final Harness harness = new Harness(new WorldPoint(2826, 3694, 0), Region.TROLL_STRONGHOLD, "GUAM");
+		World.varbits.put(4771, 4);
+		harness.tick();
+		assertNotNull(harness.configManager.getRSProfileConfiguration(null, "11321.4771"));
+		assertThrows(NullPointerException.class, harness.plugin::getActivity);
+
+		World.runEnabled = false;
+		harness.tick();
+		assertTrue(World.runEnabled);
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 // Stand-in for the client's plug-in framework: each game tick it runs the tasks, highest priority
 // first; a blocking task that acts ends the tick, and the last task that acted is the current one.
-// After a task's sleep(ticks) no task runs for that many ticks. Tasks with register = true are on
-// the EventBus while the manager runs.
+// After a task's sleep(ticks) no task runs for that many ticks. While it runs, the manager itself and
+// the tasks with register = true are on the EventBus, and it runs its tasks on each GameTick.
 package gg.normetro.client.plugins.fw;
 
 import com.google.inject.Injector;
@@ -11,7 +11,9 @@ import java.util.Comparator;
 import java.util.List;
 import lombok.Getter;
 import lombok.extern.slf4j.Slf4j;
+import net.runelite.api.events.GameTick;
 import net.runelite.client.eventbus.EventBus;
+import net.runelite.client.eventbus.Subscribe;
 
 @Slf4j
 public class TaskManager
@@ -55,10 +57,12 @@ public class TaskManager
 			}
 		}
 		running = true;
+		eventBus.register(this);
 	}
 
 	public void stop()
 	{
+		eventBus.unregister(this);
 		for (final Task task : tasks)
 		{
 			eventBus.unregister(task);
@@ -66,6 +70,12 @@ public class TaskManager
 		running = false;
 		currentTask = null;
 		sleepTicks = 0;
+	}
+
+	@Subscribe
+	public void onGameTick(final GameTick gameTick)
+	{
+		tick();
 	}
 
 	/** One game tick of the script. */
