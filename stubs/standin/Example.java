@@ -56,7 +56,7 @@ public final class Example
 		World.varbits.put(4771, 0);
 		World.objectVarbits.put(18816, 4771);
 		World.objects.add(new TileObject(18816, "Herb patch", new WorldPoint(2826, 3694, 0), "Rake", "Inspect"));
-		World.npcs.add(new NPC("Tool Leprechaun", new WorldPoint(2825, 3690, 0)));
+		World.npcs.add(new NPC("Tool Leprechaun", new WorldPoint(2825, 3690, 0), "Talk-to", "Exchange"));
 		storeRegionSettings(configManager, Region.TROLL_STRONGHOLD, "GUAM");
 
 		final SquireFarmer plugin = PluginManager.loadPlugin(injector, SquireFarmer.class);

@@ -91,19 +91,27 @@ public final class World
 		return container.stream().filter(item -> item.getId() == itemId).mapToInt(Item::getQuantity).sum();
 	}
 
-	/** Adds (or, with a negative amount, takes) items of one id; items of one id share a slot. */
+	/**
+	 * Adds (or, with a negative amount, takes) items of one id; items of one id share a slot, which
+	 * keeps its place while any are left.
+	 */
 	public static void add(final List<Item> container, final int itemId, final int amount)
 	{
 		final Item old = container.stream().filter(item -> item.getId() == itemId).findFirst().orElse(null);
 		final int total = (old == null ? 0 : old.getQuantity()) + amount;
-		if (old != null)
+		final Item item = new Item(itemId, total, old == null ? "item " + itemId : old.getName(),
+			old == null ? new String[0] : old.getActions().toArray(new String[0]));
+		if (old != null && total > 0)
+		{
+			container.set(container.indexOf(old), item);
+		}
+		else if (old != null)
 		{
 			container.remove(old);
 		}
-		if (total > 0)
+		else if (total > 0)
 		{
-			container.add(new Item(itemId, total, old == null ? "item " + itemId : old.getName(),
-				old == null ? new String[0] : old.getActions().toArray(new String[0])));
+			container.add(item);
 		}
 	}
 

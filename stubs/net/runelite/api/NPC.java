@@ -1,20 +1,26 @@
-// Stand-in for the RuneLite client's NPC; an interaction is recorded in the stand-in world.
+// Stand-in for the RuneLite client's NPC; an interaction with one of its actions is recorded in the
+// stand-in world, any other action does nothing.
 package net.runelite.api;
 
+import java.util.Arrays;
+import java.util.List;
 import net.runelite.api.coords.WorldPoint;
 import standin.World;
 
 public class NPC extends Actor
 {
-	public NPC(final String name, final WorldPoint location)
+	private final List<String> actions;
+
+	public NPC(final String name, final WorldPoint location, final String... actions)
 	{
 		setName(name);
 		setWorldLocation(location);
+		this.actions = Arrays.asList(actions);
 	}
 
 	public void interact(final String action)
 	{
-		if (action == null)
+		if (!actions.contains(action))
 		{
 			return;
 		}

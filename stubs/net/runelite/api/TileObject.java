@@ -1,5 +1,5 @@
-// Stand-in for the RuneLite client's TileObject (with the scripting API's actions); interactions
-// are recorded in the stand-in world.
+// Stand-in for the RuneLite client's TileObject (with the scripting API's actions); an interaction
+// with one of its actions is recorded in the stand-in world, any other action does nothing.
 package net.runelite.api;
 
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class TileObject implements Locatable
 
 	public void interact(final String action)
 	{
-		if (action == null)
+		if (!actions.contains(action))
 		{
 			return;
 		}

@@ -160,13 +160,13 @@ class HerbRunTasksTest
 	}
 
 	@Test
-	void seaweedSporesUnderwaterArePickedUp() throws Exception
+	void seaweedSporesUnderwaterTakeTheTickButTheBlankActionPicksNothingUp() throws Exception
 	{
 		final Harness harness = new Harness(BANK, Region.TROLL_STRONGHOLD, "NOTHING",
 			"fossil_island_underwaterSpores", "true");
-		World.groundItems.add(new TileItem(SPORE, new WorldPoint(3733, 10272, 1)));
+		World.groundItems.add(new TileItem(SPORE, new WorldPoint(3733, 10272, 1), "Take"));
 		assertEquals("Picking up seaweed spores", harness.runTasks());
-		assertEquals(List.of("ground item 21490 "), World.interactions);
+		assertTrue(World.interactions.isEmpty());
 	}
 
 	@Test
