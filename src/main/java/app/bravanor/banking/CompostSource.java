@@ -25,7 +25,7 @@ import net.runelite.client.eventbus.Subscribe;
 @Singleton
 public class CompostSource
 {
-	private static final Duration PENDING_TIMEOUT = Duration.ofSeconds(5);
+	private static final Duration PENDING_TIMEOUT = Duration.ofSeconds(30);
 
 	private static final int BOTTOMLESS_BUCKET_FILLED = 22997;
 
@@ -59,12 +59,12 @@ public class CompostSource
 	}
 
 	/**
-	 * The compost that a game message says a patch was treated with, or null.
+	 * The compost that a game message says a patch was treated, or is already fertilised, with; or null.
 	 */
 	public static CompostMaterial parseMessage(final String message)
 	{
 		final String text = message.toLowerCase();
-		if (!text.contains("treat"))
+		if (!text.contains("treat") && !text.contains("fertilised"))
 		{
 			return null;
 		}
@@ -145,10 +145,11 @@ public class CompostSource
 		{
 			case 1:
 			case 2:
-				// the scene is loaded anew, so the clicked objects are gone
-				pending.clear();
+				// logged in, or the scene loads while the player walks to the patch: the clicks still wait
 				break;
 			default:
+				// logging out, hopping or a lost connection: the clicks are gone
+				pending.clear();
 				break;
 		}
 	}

@@ -182,21 +182,41 @@ class CompostTest
 		assertNull(harness.get(CompostSource.class).getCompost(herbPatch(harness)));
 		message(harness, ChatMessageType.GAMEMESSAGE, "You treat the herb patch with ultracompost.");
 		assertEquals(CompostMaterial.ULTRACOMPOST, harness.get(CompostSource.class).getCompost(herbPatch(harness)));
+
+		harness.get(CompostSource.class).setCompost(herbPatch(harness), null);
+		click(harness, MenuAction.WIDGET_TARGET_ON_GAME_OBJECT, HERB_PATCH, -1);
+		message(harness, ChatMessageType.GAMEMESSAGE, "This herb patch has already been fertilised with ultracompost"
+			+ " - the spell can't make it any more fertile.");
+		assertEquals(CompostMaterial.ULTRACOMPOST, harness.get(CompostSource.class).getCompost(herbPatch(harness)));
 	}
 
 	@Test
-	void aPendingClickIsDroppedByALoadingSceneOrAfterItsTimeout() throws Exception
+	void aPendingClickWaitsThroughALoadingSceneAndALongWalkButNotAHopOrItsTimeout() throws Exception
 	{
 		final Harness harness = guild(0);
+		final CompostSource source = harness.get(CompostSource.class);
 		click(harness, MenuAction.WIDGET_TARGET_ON_GAME_OBJECT, HERB_PATCH, -1);
 		harness.eventBus.post(new GameStateChanged(GameState.LOADING));
 		message(harness, ChatMessageType.GAMEMESSAGE, TREATED);
-		assertNull(harness.get(CompostSource.class).getCompost(herbPatch(harness)));
+		assertEquals(CompostMaterial.SUPERCOMPOST, source.getCompost(herbPatch(harness)));
+
+		source.setCompost(herbPatch(harness), null);
+		click(harness, MenuAction.WIDGET_TARGET_ON_GAME_OBJECT, HERB_PATCH, -1);
+		harness.eventBus.post(new GameStateChanged(GameState.HOPPING));
+		message(harness, ChatMessageType.GAMEMESSAGE, TREATED);
+		assertNull(source.getCompost(herbPatch(harness)));
 
 		click(harness, MenuAction.WIDGET_TARGET_ON_GAME_OBJECT, HERB_PATCH, -1);
 		Thread.sleep(5100);
 		message(harness, ChatMessageType.GAMEMESSAGE, TREATED);
-		assertNull(harness.get(CompostSource.class).getCompost(herbPatch(harness)));
+		assertEquals(CompostMaterial.SUPERCOMPOST, source.getCompost(herbPatch(harness)));
+
+		// a click older than 30 seconds has expired
+		source.setCompost(herbPatch(harness), null);
+		click(harness, MenuAction.WIDGET_TARGET_ON_GAME_OBJECT, HERB_PATCH, -1);
+		Thread.sleep(30100);
+		message(harness, ChatMessageType.GAMEMESSAGE, TREATED);
+		assertNull(source.getCompost(herbPatch(harness)));
 	}
 
 	@Test
