@@ -47,7 +47,7 @@ final class Harness
 		return plugin.getInjector().getInstance(type);
 	}
 
-	/** A game tick as the client posts it: the plug-in feeds its trackers, then runs its tasks. */
+	/** A game tick as the client posts it: the plug-in feeds its trackers, then the task manager runs the tasks. */
 	void tick()
 	{
 		World.tickCount++;
