@@ -426,17 +426,13 @@ public class FarmAutomation {
 				.count();
 
 		if (Arrays.stream(current.getPatches())
-				.anyMatch((o) -> o.getPatchState().getCropState() == CropState.DISEASED)) {
+				.anyMatch((o) -> o.getPatchState() != null && o.getPatchState().getCropState() == CropState.DISEASED)) {
 			required.put(ItemKey.PLANT_CURE, 1);
 		}
 
 		final FarmingPatchConfig state = this.getPatchState(current);
 
-		if (farmConfig.compostTypeFlowers() == CompostMaterial.LUNAR_SPELL) {
-			return required;
-		}
-
-		if (state.getFlower() != Flower.NOTHING) {
+		if (farmConfig.compostTypeFlowers() != CompostMaterial.LUNAR_SPELL && state.getFlower() != Flower.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
 					.anyMatch((p) -> isPlantable(p) &&
 							p.getImplementation() == PatchType.FLOWER)) {

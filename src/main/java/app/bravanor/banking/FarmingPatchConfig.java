@@ -62,7 +62,7 @@ public final class FarmingPatchConfig {
 
 	public static FarmingPatchConfig load(ConfigManager configManager, Region region) {
 		final String patchKey = region.toString().toLowerCase();
-		final boolean present = getConfig(configManager, patchKey, PRESENT_KEY, boolean.class).booleanValue();
+		final boolean present = Boolean.TRUE.equals(getConfig(configManager, patchKey, PRESENT_KEY, boolean.class));
 		final Herb herb = getConfig(configManager, patchKey, HERB_KEY, Herb.class);
 		final Flower flower = getConfig(configManager, patchKey, FLOWER_KEY, Flower.class);
 		final Allotment allotment = getConfig(configManager, patchKey, ALLOTMENT_KEY, Allotment.class);
@@ -157,6 +157,9 @@ public final class FarmingPatchConfig {
 	public boolean isAvailable(FarmingPatch so) {
 		final PatchType patchImplementation = so.getImplementation();
 		if (patchImplementation == PatchType.ALLOTMENT) {
+			if (so.getName() == null) {
+				return false;
+			}
 			if (so.getName().contains(PRIMARY_ALLOTMENT_NAME_CHECK)) {
 				return (this.allotment != null);
 			}

@@ -35,6 +35,8 @@ public class FillCompostTask extends CompostBinTask
     @Override
     public boolean isReady(final FarmingPatch patch)
     {
+        if( isNull2(patch.getPatchState()) )
+            return intConstants3[0] != 0;
         if( notSame(patch.getPatchState().getCropState(), CropState.GROWING) && !isSame(patch.getPatchState().getCropState(), CropState.HARVESTABLE) )
             return intConstants3[1] != 0;
         done = intConstants3[0] != 0;

@@ -29,6 +29,9 @@ public class HarvestCompostTask extends CompostBinTask
     public boolean isReady(final FarmingPatch patch)
     {
         final TargetState targetState = patch.getPatchState();
+        if( isNull4(targetState) )
+            return intConstants5[0] != 0;
+
         final CompostMaterial forLogType = CompostMaterial.forLogType(targetState.getProduce());
         return isNotNull4(forLogType) && !notSame(forLogType, config.compostType()) && (isSame(targetState.getCropState(), CropState.HARVESTABLE)?intConstants5[1]:intConstants5[0]) != 0;
     }

@@ -29,6 +29,7 @@ public class LoggedOutWaitTask extends Task {
     private final SquireFarmerConfig config;
     private Instant lastCheck;
     private final Client client;
+    private Thread loginWatcher;
 
     @Inject
     public LoggedOutWaitTask(SquireFarmer squireFarmer, FarmAutomation context, SquireFarmerConfig config, Client client) {
@@ -60,7 +61,10 @@ public class LoggedOutWaitTask extends Task {
     }
 
     private void startLoginWatcher() {
-        new Thread(() -> {
+        if (loginWatcher != null && loginWatcher.isAlive()) {
+            return;
+        }
+        loginWatcher = new Thread(() -> {
                 do {
                     try {
                         Thread.sleep(2000);
@@ -69,7 +73,8 @@ public class LoggedOutWaitTask extends Task {
                     }
                     handleLoginScreen();
                 } while (Game.isOnLoginScreen());
-        }).start();
+        });
+        loginWatcher.start();
     }
 
     @Override

@@ -35,6 +35,9 @@ public class OpenCompostTask extends CompostBinTask
     public boolean isReady(final FarmingPatch patch)
     {
         final TargetState targetState = patch.getPatchState();
+        if( targetState == null )
+            return intConstants6[1] != 0;
+
         final BravanorLogType items = targetState.getProduce();
         return (((isSame(targetState.getCropState(), CropState.GROWING) && isEqual(targetState.getStage(), items.getStageCount()-intConstants6[0]))?intConstants6[0]:intConstants6[1]) & 1) != 0;
     }

@@ -1,6 +1,7 @@
 package app.bravanor.banking;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -138,6 +139,18 @@ class CompostTest
 		harness.configManager.setConfiguration("squirefarmer", "compostType", "SUPERCOMPOST");
 		World.varbits.put(7912, 48);
 		assertEquals(List.of("use item 1925 on object " + BIN), usedOnBin(harness));
+	}
+
+	@Test
+	void aBinStateWithNoKnownMeaningStartsNoBinTask() throws Exception
+	{
+		final Harness harness = guild(250);
+		carry(WEEDS, 27);
+		carry(BUCKET, 1);
+		for (final Class<? extends CompostBinTask> task : List.of(FillCompostTask.class, HarvestCompostTask.class, OpenCompostTask.class))
+		{
+			assertFalse(harness.get(task).run(), task.getSimpleName());
+		}
 	}
 
 	@Test

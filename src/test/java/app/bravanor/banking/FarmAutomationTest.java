@@ -230,6 +230,9 @@ class FarmAutomationTest
 		final Map<ItemKey, Integer> spell = new Harness(TROLL, Region.TROLL_STRONGHOLD, "GUAM", "compostType", "LUNAR_SPELL")
 			.get(FarmAutomation.class).computeMissingItems();
 		assertEquals(Map.of(ItemKey.SEED_DIBBER, 1, ItemKey.SECATEURS, 1, ItemKey.SPADE, 1), spell);
+		final Map<ItemKey, Integer> flowerSpell = new Harness(TROLL, Region.TROLL_STRONGHOLD, "GUAM",
+			"compostTypeFlowers", "LUNAR_SPELL").get(FarmAutomation.class).computeMissingItems();
+		assertEquals(1, flowerSpell.get(ItemKey.COMPOST));
 
 		final FarmAutomation byDefault = new Harness(TROLL, Region.TROLL_STRONGHOLD, "DEFAULT", "defaultHerb", "RANARR")
 			.get(FarmAutomation.class);

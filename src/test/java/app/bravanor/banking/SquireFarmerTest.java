@@ -9,12 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import com.google.inject.Guice;
+
+import gg.normetro.farmer.SquireFarmer;
+
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.client.plugins.PluginManager;
 import net.runelite.client.ui.overlay.OverlayManager;
 
 import org.junit.jupiter.api.Test;
 
+import standin.StandInModule;
 import standin.World;
 
 class SquireFarmerTest
@@ -71,5 +76,14 @@ class SquireFarmerTest
 		birdHouses.tick();
 		assertEquals(FarmerActivity.BIRD_HOUSE, birdHouses.plugin.getActivity());
 		assertTrue(birdHouses.plugin.shouldLogIn());
+	}
+
+	@Test
+	void aFirstStartWithNoRegionSettingsStoredPlansNoRun() throws Exception
+	{
+		World.reset(BANK);
+		final SquireFarmer plugin = PluginManager.loadPlugin(Guice.createInjector(new StandInModule()), SquireFarmer.class);
+		PluginManager.startPlugin(plugin);
+		assertNull(plugin.getActivity());
 	}
 }
