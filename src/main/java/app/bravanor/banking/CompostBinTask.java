@@ -35,7 +35,7 @@ public abstract class CompostBinTask extends FarmTask
         if( isNull(location) )
             return intConstants[0] != 0;
 
-        if( isZero(farmAutomation.getPatchState(location).isEnabled()?intConstants[1]:intConstants[0]) )
+        if( isZero(farmAutomation.getPatchConfig(location).isEnabled()?intConstants[1]:intConstants[0]) )
             return intConstants[0] != 0;
 
         final FarmingPatch patch = location.findFirstCompost();

@@ -110,9 +110,9 @@ public class FarmAutomation {
 	private final SquireFarmer squireFarmerApi;
 	private final Map<PatchCategory, BravanorState> statusMap = new EnumMap<>(PatchCategory.class);
 	private final Map<PatchCategory, Long> completionTimes = new EnumMap<>(PatchCategory.class);
-	private final CompostSource harvestTracker;
+	private final CompostSource compostTracker;
 	private final NpcDialogHighlighter actionHandler;
-	private final Map<Region, FarmingPatchConfig> patchStates = new HashMap<>();
+	private final Map<Region, FarmingPatchConfig> patchConfigs = new HashMap<>();
 
 	private Collection<PatchLocation> lastSelection;
 	private boolean selectionChanged;
@@ -122,22 +122,22 @@ public class FarmAutomation {
 
 	@Inject
 	private FarmAutomation(final FarmingRegistry patchRegistry, final Client client, final SquireFarmerConfig farmConfig,
-			final ConfigManager configManager, final SquireFarmer squireFarmerApi, final CompostSource harvestTracker,
+			final ConfigManager configManager, final SquireFarmer squireFarmerApi, final CompostSource compostTracker,
 			final NpcDialogHighlighter actionHandler) {
 		this.patchRegistry = patchRegistry;
 		this.client = client;
 		this.farmConfig = farmConfig;
 		this.configManager = configManager;
 		this.squireFarmerApi = squireFarmerApi;
-		this.harvestTracker = harvestTracker;
+		this.compostTracker = compostTracker;
 		this.actionHandler = actionHandler;
 	}
 
 	public long computeStageTime(int stageMins, int stage, long baseTime, final String rsProfileKey) {
-			final Integer rotation = (Integer) configManager.getConfiguration(STRINGS[31],
+			final Integer rotation = configManager.getConfiguration(STRINGS[31],
 					rsProfileKey, STRINGS[32], int.class);
 			final Integer rotationMinutes =
-					(Integer) configManager.getConfiguration(STRINGS[33], rsProfileKey,
+					configManager.getConfiguration(STRINGS[33], rsProfileKey,
 							STRINGS[34], int.class);
 
 			long rotationExtra = 0;
@@ -157,21 +157,20 @@ public class FarmAutomation {
 		final long now = Instant.now().getEpochSecond();
 		final String configName = configManager.getRSProfileKey();
 
-		final long e = computeStageTime(configVal, patchVal, now, configName);
-		return e;
+		return computeStageTime(configVal, patchVal, now, configName);
 	}
 
 	public boolean isPatchLocationReady(final Region region) {
-		final FarmingPatchConfig state = this.getPatchStateFor(region);
+		final FarmingPatchConfig state = this.getPatchConfigFor(region);
 		return state.isEnabled();
 	}
 
-	public FarmingPatchConfig getPatchState(final PatchLocation patch) {
-			return this.patchStates.get(Region.fromRegionId(patch.getRegionId()));
+	public FarmingPatchConfig getPatchConfig(final PatchLocation patch) {
+			return this.patchConfigs.get(Region.fromRegionId(patch.getRegionId()));
 	}
 
-	public FarmingPatchConfig getPatchStateFor(final Region region) {
-			return this.patchStates.get(region);
+	public FarmingPatchConfig getPatchConfigFor(final Region region) {
+			return this.patchConfigs.get(region);
 	}
 
 	private FarmingPatch findTarget() {
@@ -197,7 +196,7 @@ public class FarmAutomation {
 		return cachedTarget;
 	}
 
-	public WorldPoint getCurrentPatch2() {
+	public WorldPoint getTargetLocation() {
 		final PatchLocation location = this.getCurrentPatchLocation();
 
 		if (Objects.isNull(location)) {
@@ -221,7 +220,7 @@ public class FarmAutomation {
 	}
 
 	public boolean hasBuffer(final FarmingPatch target) {
-			return Objects.nonNull(harvestTracker.getCompost(target));
+			return Objects.nonNull(compostTracker.getCompost(target));
 	}
 
 	private boolean matchesAny(final String text) {
@@ -276,7 +275,7 @@ public class FarmAutomation {
 				continue;
 			}
 
-			final FarmingPatchConfig patchState = getPatchStateFor(region);
+			final FarmingPatchConfig patchConfig = getPatchConfigFor(region);
 
 			for (final FarmingPatch patch : patchRegistry.getLocations().get(region).getPatches()) {
 				if (!isPlantable(patch)) {
@@ -289,7 +288,7 @@ public class FarmAutomation {
 					continue;
 				}
 
-				SeedItemType seedType = patchState.getPatchState(patch);
+				SeedItemType seedType = patchConfig.getSeedType(patch);
 
 				if (Objects.isNull(seedType)) {
 					continue;
@@ -379,7 +378,7 @@ public class FarmAutomation {
 			return false;
 		}
 
-		final FarmingPatchConfig farmingPatchConfig = getPatchStateFor(region);
+		final FarmingPatchConfig farmingPatchConfig = getPatchConfigFor(region);
 
 		for (final FarmingPatch target : patch.getPatches()) {
 			if (!isPlantable(target)) {
@@ -387,7 +386,7 @@ public class FarmAutomation {
 			}
 
 			if (farmingPatchConfig.isChecked(target) && !needsAttention(target)) {
-				if (farmingPatchConfig.getPatchState(target) != null || !isWeedsReady(target)) {
+				if (farmingPatchConfig.getSeedType(target) != null || !isWeedsReady(target)) {
 					return false;
 				}
 			}
@@ -406,8 +405,8 @@ public class FarmAutomation {
 
 		if (Arrays.stream(current.getPatches())
 				.filter((p) -> Objects.nonNull(getHerbItem(p)))
-				.anyMatch((k) -> k.getPatchState().getProduce() == BravanorLogType.WEEDS &&
-						k.getPatchState().getStage() > 0)) {
+				.anyMatch((p) -> p.getPatchState().getProduce() == BravanorLogType.WEEDS &&
+						p.getPatchState().getStage() > 0)) {
 			required.put(ItemKey.RAKE, 1);
 		}
 
@@ -417,20 +416,20 @@ public class FarmAutomation {
 
 		final List<FarmingPatch> toBeHarvestedSeeds = Arrays.stream(current.getPatches())
 				.filter((p) -> !p.getImplementation().isIgnored())
-				.filter((e) -> !hasBuffer(e))
+				.filter((p) -> !hasBuffer(p))
 				.filter(this::isPlantable)
 				.collect(Collectors.toList());
 
 		final int activePatchCount = (int) Arrays.stream(current.getPatches())
-				.filter((j) -> !j.getImplementation().isIgnored())
+				.filter((p) -> !p.getImplementation().isIgnored())
 				.count();
 
 		if (Arrays.stream(current.getPatches())
-				.anyMatch((o) -> o.getPatchState() != null && o.getPatchState().getCropState() == CropState.DISEASED)) {
+				.anyMatch((p) -> p.getPatchState() != null && p.getPatchState().getCropState() == CropState.DISEASED)) {
 			required.put(ItemKey.PLANT_CURE, 1);
 		}
 
-		final FarmingPatchConfig state = this.getPatchState(current);
+		final FarmingPatchConfig state = this.getPatchConfig(current);
 
 		if (farmConfig.compostTypeFlowers() != CompostMaterial.LUNAR_SPELL && state.getFlower() != Flower.NOTHING) {
 			if (toBeHarvestedSeeds.stream()
@@ -557,11 +556,11 @@ public class FarmAutomation {
 				continue;
 			}
 
-			final FarmingPatchConfig patchState = getPatchStateFor(region);
-			final PatchLocation e = patchRegistry.getLocations().get(
+			final FarmingPatchConfig patchConfig = getPatchConfigFor(region);
+			final PatchLocation location = patchRegistry.getLocations().get(
 					region);
 
-			for (final FarmingPatch target : e.getPatches()) {
+			for (final FarmingPatch target : location.getPatches()) {
 				if (!isPlantable(target)) {
 					continue;
 				}
@@ -570,14 +569,14 @@ public class FarmAutomation {
 					continue;
 				}
 
-				if (patchState.getPatchState(target) == null && isWeedsReady(target)) {
+				if (patchConfig.getSeedType(target) == null && isWeedsReady(target)) {
 					continue;
 				}
 
 				final PatchPrediction result = this.computeCheckResult(target);
 
 				if (!(result != null && result.getDoneEstimate() > now)) {
-					return e;
+					return location;
 				}
 			}
 		}
@@ -590,7 +589,7 @@ public class FarmAutomation {
 			return Inventory.getFirst(SeedItemType.GRAPES.getItemId());
 		}
 
-		SeedItemType required = getPatchState(patch.getRegion()).getPatchState(patch);
+		SeedItemType required = getPatchConfig(patch.getRegion()).getSeedType(patch);
 
 		if (required == null) {
 			return null;
@@ -613,27 +612,27 @@ public class FarmAutomation {
 	}
 
 	public void registerHandlers(final EventBus eventBus) {
-		eventBus.register(harvestTracker);
+		eventBus.register(compostTracker);
 		eventBus.register(actionHandler);
 		this.cachedTarget = null;
 		reloadPatches();
 	}
 
 	public void unregisterHandlers(final EventBus eventBus) {
-		eventBus.unregister(harvestTracker);
+		eventBus.unregister(compostTracker);
 		eventBus.unregister(actionHandler);
 		this.cachedTarget = null;
 		reloadPatches();
 	}
 
 	private void reloadPatches() {
-		this.patchStates.clear();
+		this.patchConfigs.clear();
 
 		for (final Region region : Region.values()) {
 			final FarmingPatchConfig loaded = FarmingPatchConfig.load(configManager,
 					region);
 
-			this.patchStates.put(region, loaded);
+			this.patchConfigs.put(region, loaded);
 		}
 	}
 
@@ -642,12 +641,12 @@ public class FarmAutomation {
 	}
 
 	private boolean shouldReplant(final TargetState lastPatch, final TargetState latest) {
-		final int produce = lastPatch.getStageMinutes();
+		final int stageMinutes = lastPatch.getStageMinutes();
 		final CropState lastWatchedState = lastPatch.getCropState();
 		final CropState latestState = latest.getCropState();
 		final BravanorLogType type = lastPatch.getProduce();
 
-		if (type == BravanorLogType.WEEDS || latest.getProduce() == BravanorLogType.WEEDS || latest.getProduce() != type || produce <= 0) {
+		if (type == BravanorLogType.WEEDS || latest.getProduce() == BravanorLogType.WEEDS || latest.getProduce() != type || stageMinutes <= 0) {
 			return false;
 		}
 
@@ -715,17 +714,17 @@ public class FarmAutomation {
 			log.debug(STRINGS[6], selection, client.getTickCount());
 		}
 
-		for (final PatchLocation j : selection) {
+		for (final PatchLocation location : selection) {
 			final long now = Instant.now().getEpochSecond();
 
-			for (final FarmingPatch instance : j.getPatches()) {
+			for (final FarmingPatch instance : location.getPatches()) {
 				final int varb = instance.getVarbitId();
 				final String key = instance.describeKey();
 				final String value = Integer.toString(client.getVarbitValue(varb));
 				final String stored = configManager.getRSProfileConfiguration(STRINGS[7], key);
-				final TargetState config = instance.getImplementation().getState(client.getVarbitValue(varb));
+				final TargetState currentState = instance.getImplementation().getState(client.getVarbitValue(varb));
 
-				if (Objects.isNull(config)) {
+				if (Objects.isNull(currentState)) {
 					continue;
 				}
 
@@ -752,30 +751,30 @@ public class FarmAutomation {
 								continue;
 							}
 
-							final int produce = oldState.getStageMinutes();
+							final int stageMinutes = oldState.getStageMinutes();
 
-							if (shouldReplant(oldState, config)) {
-								final Integer replantationInterval = (Integer) configManager.getRSProfileConfiguration(STRINGS[9],
+							if (shouldReplant(oldState, currentState)) {
+								final Integer replantationInterval = configManager.getRSProfileConfiguration(STRINGS[9],
 										STRINGS[10],
 										int.class);
-								final Integer rotationMinutes = (Integer) configManager.getRSProfileConfiguration(STRINGS[11],
+								final Integer rotationMinutes = configManager.getRSProfileConfiguration(STRINGS[11],
 										STRINGS[12],
 										int.class);
-								final int m = (int) Math.abs(Instant.now().getEpochSecond() / 60L % produce - produce);
+								final int offsetMinutes = (int) Math.abs(Instant.now().getEpochSecond() / 60L % stageMinutes - stageMinutes);
 
-								log.debug(STRINGS[13], m, produce);
+								log.debug(STRINGS[13], offsetMinutes, stageMinutes);
 
-								if (Objects.nonNull(rotationMinutes) && rotationMinutes != 0 && m != rotationMinutes % produce) {
-									log.error(STRINGS[14], m, rotationMinutes, rotationMinutes % produce, client.getLocalPlayer().getWorldLocation());
+								if (Objects.nonNull(rotationMinutes) && rotationMinutes != 0 && offsetMinutes != rotationMinutes % stageMinutes) {
+									log.error(STRINGS[14], offsetMinutes, rotationMinutes, rotationMinutes % stageMinutes, client.getLocalPlayer().getWorldLocation());
 								}
 
-								if (replantationInterval == null || produce >= replantationInterval) {
-									log.debug(STRINGS[15], produce);
+								if (replantationInterval == null || stageMinutes >= replantationInterval) {
+									log.debug(STRINGS[15], stageMinutes);
 
 									configManager.setRSProfileConfiguration(STRINGS[16], STRINGS[17],
-											produce);
+											stageMinutes);
 									configManager.setRSProfileConfiguration(STRINGS[18], STRINGS[19],
-											m);
+											offsetMinutes);
 								}
 							}
 						} else {
@@ -784,9 +783,9 @@ public class FarmAutomation {
 					}
 				}
 
-				if (config.getCropState() == CropState.DEAD ||
-						config.getCropState() == CropState.HARVESTABLE) {
-					harvestTracker.setCompost(instance, null);
+				if (currentState.getCropState() == CropState.DEAD ||
+						currentState.getCropState() == CropState.HARVESTABLE) {
+					compostTracker.setCompost(instance, null);
 					actionHandler.setProtected(instance, false);
 				}
 
@@ -809,7 +808,7 @@ public class FarmAutomation {
 	private void refreshStatuses() {
 		for (final Map.Entry<PatchCategory, Set<FarmingPatch>> e : patchRegistry.getPatchesByCategory()
 				.entrySet()) {
-			BravanorState k;
+			BravanorState state;
 			long soonest = 0;
 			boolean unknown = true;
 			boolean allEmpty = true;
@@ -830,34 +829,34 @@ public class FarmAutomation {
 				}
 			}
 
-			long c;
+			long completion;
 
 			if (unknown) {
-				k = BravanorState.UNKNOWN;
-				c = -1;
+				state = BravanorState.UNKNOWN;
+				completion = -1;
 			} else if (allEmpty) {
-				k = BravanorState.EMPTY;
-				c = -1;
+				state = BravanorState.EMPTY;
+				completion = -1;
 			} else if (soonest <= Instant.now().getEpochSecond()) {
-				k = BravanorState.COMPLETED;
-				c = 0;
+				state = BravanorState.COMPLETED;
+				completion = 0;
 			} else {
-				k = BravanorState.IN_PROGRESS;
-				c = soonest;
+				state = BravanorState.IN_PROGRESS;
+				completion = soonest;
 			}
 
-			statusMap.put(e.getKey(), k);
-			completionTimes.put(e.getKey(), c);
+			statusMap.put(e.getKey(), state);
+			completionTimes.put(e.getKey(), completion);
 		}
 	}
 
-	public BravanorState getStatus(final PatchCategory piq) {
+	public BravanorState getStatus(final PatchCategory category) {
 		refreshStatuses();
-		return getStoredStatus(piq);
+		return getStoredStatus(category);
 	}
 
-	public BravanorState getStoredStatus(final PatchCategory piq) {
-		final BravanorState state = statusMap.get(piq);
+	public BravanorState getStoredStatus(final PatchCategory category) {
+		final BravanorState state = statusMap.get(category);
 
 		if (state == null) {
 			return BravanorState.UNKNOWN;
@@ -871,7 +870,7 @@ public class FarmAutomation {
 			return true;
 		}
 
-		SeedItemType required = getPatchState(patch.getRegion()).getPatchState(patch);
+		SeedItemType required = getPatchConfig(patch.getRegion()).getSeedType(patch);
 
 		if (required == null) {
 			return false;
@@ -900,7 +899,7 @@ public class FarmAutomation {
 		final boolean enchanted = Boolean.TRUE.equals(configManager.getConfiguration(STRINGS[27], rsProfileKey,
 				STRINGS[28], Boolean.class));
 		final String key = patch.describeKey();
-		final String oldVal = (String) configManager.getConfiguration(STRINGS[29], rsProfileKey,
+		final String oldVal = configManager.getConfiguration(STRINGS[29], rsProfileKey,
 				key);
 
 		if (Objects.isNull(oldVal)) {
@@ -963,7 +962,7 @@ public class FarmAutomation {
 	}
 
 	private boolean needsAttention(final FarmingPatch patch) {
-		final FarmingPatchConfig farmingPatchConfig = getPatchState(patch.getRegion());
+		final FarmingPatchConfig farmingPatchConfig = getPatchConfig(patch.getRegion());
 		if (Objects.isNull(farmingPatchConfig)) {
 			return true;
 		}
@@ -1004,8 +1003,8 @@ public class FarmAutomation {
 		return getPatchConfigRecord(patch, configManager.getRSProfileKey());
 	}
 
-	public long getCompletionTime(final PatchCategory piq) {
-		final Long target = completionTimes.get(piq);
+	public long getCompletionTime(final PatchCategory category) {
+		final Long target = completionTimes.get(category);
 
 		if (target == null) {
 			return -1;
@@ -1025,7 +1024,7 @@ public class FarmAutomation {
 			return;
 		}
 
-		harvestTracker.setCompost(cachedTarget, key);
+		compostTracker.setCompost(cachedTarget, key);
 	}
 
 	private static String decodeCipher(final String data, final String key) {

@@ -154,13 +154,13 @@ public final class FarmingPatchConfig {
 		return result;
 	}
 
-	public boolean isAvailable(FarmingPatch so) {
-		final PatchType patchImplementation = so.getImplementation();
+	public boolean isAvailable(FarmingPatch farmingPatch) {
+		final PatchType patchImplementation = farmingPatch.getImplementation();
 		if (patchImplementation == PatchType.ALLOTMENT) {
-			if (so.getName() == null) {
+			if (farmingPatch.getName() == null) {
 				return false;
 			}
-			if (so.getName().contains(PRIMARY_ALLOTMENT_NAME_CHECK)) {
+			if (farmingPatch.getName().contains(PRIMARY_ALLOTMENT_NAME_CHECK)) {
 				return (this.allotment != null);
 			}
 			return (this.secondaryAllotment != null);
@@ -179,24 +179,24 @@ public final class FarmingPatchConfig {
 		return (this.enabled != null && this.enabled);
 	}
 
-	public boolean isChecked(FarmingPatch so) {
-		final PatchState patch = selectPatch(so);
+	public boolean isChecked(FarmingPatch farmingPatch) {
+		final PatchState patch = selectPatch(farmingPatch);
 		return (this.present && patch != null && patch.getSeed() != null);
 	}
 
-	public SeedItemType getPatchState(FarmingPatch sceneObject) {
-		final PatchState patch = selectPatch(sceneObject);
+	public SeedItemType getSeedType(FarmingPatch farmingPatch) {
+		final PatchState patch = selectPatch(farmingPatch);
 		return stateOf(patch);
 	}
 
-	private PatchState selectPatch(FarmingPatch so) {
-		final PatchType patchImplementation = so.getImplementation();
+	private PatchState selectPatch(FarmingPatch farmingPatch) {
+		final PatchType patchImplementation = farmingPatch.getImplementation();
 		switch (patchImplementation) {
 			case ALLOTMENT:
-				if (so.getName() == null) {
+				if (farmingPatch.getName() == null) {
 					return null;
 				}
-				if (so.getName().contains(PRIMARY_ALLOTMENT_NAME)) {
+				if (farmingPatch.getName().contains(PRIMARY_ALLOTMENT_NAME)) {
 					return this.allotment;
 				}
 				return this.secondaryAllotment;

@@ -39,7 +39,7 @@ public class MoveRegionTask extends FarmTask
 			return intConstants[0] != 0;
 		}
 
-		var targetLocation = farmAutomation.getCurrentPatch2();
+		var targetLocation = farmAutomation.getTargetLocation();
 		var localLocation = player.getWorldLocation();
 
 		if (!isNotNull(targetLocation) || isNonZero(farmAutomation.isPatchAccessible(localLocation) ? 1 : 0))

@@ -28,7 +28,7 @@ public class NoteProduceTask extends FarmTask
 
 	public boolean run()
 	{
-		WorldPoint cachedPatchLocation = farmAutomation.getCurrentPatch2();
+		WorldPoint cachedPatchLocation = farmAutomation.getTargetLocation();
 
 		// Cleared when no tracked items remain; set once the inventory is full or the patch is out of the scene.
 		if (isZero(Inventory.contains(item -> CompostRegistry.compostTypeCodes.contains(item.getId())) ? 1 : 0))

@@ -95,7 +95,7 @@ class FarmAutomationTest
 
 		assertSame(troll, automation.findPatchToHarvest());
 		assertSame(troll, automation.getCurrentPatchLocation());
-		assertEquals(TROLL, automation.getCurrentPatch2());
+		assertEquals(TROLL, automation.getTargetLocation());
 		assertSame(troll.getPatches()[0], automation.getCurrentPatch());
 		assertFalse(automation.isPatchAccessible(BANK));
 	}
