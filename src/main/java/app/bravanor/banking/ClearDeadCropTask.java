@@ -25,7 +25,7 @@ public class ClearDeadCropTask extends TargetObjectTask {
     public ClearDeadCropTask(FarmAutomation automation, SquireFarmerConfig config, Client client) {
         super(automation, config, client, s -> {
             // Identity comparison, so only that exact CropState constant passes.
-            if (refEquals2(s.getCropState(), CropState.DEAD)) return intConstants7[1] != 0;
+            if (refEquals(s.getCropState(), CropState.DEAD)) return intConstants7[1] != 0;
             return intConstants7[2] != 0;
         });
     }
@@ -45,18 +45,18 @@ public class ClearDeadCropTask extends TargetObjectTask {
     @Override
     public boolean isBusy() {
         // While the base check reports busy, this sleeps for 4 before returning true.
-        if (isNonZero2(super.isBusy() ? 1 : 0)) {
+        if (isNonZero(super.isBusy() ? 1 : 0)) {
             sleep(intConstants7[0]);
             return intConstants7[1] != 0;
         }
         return intConstants7[2] != 0;
     }
 
-    private static boolean refEquals2(Object a, Object b) {
+    private static boolean refEquals(Object a, Object b) {
         return a == b;
     }
 
-    private static boolean isNonZero2(int a) {
+    private static boolean isNonZero(int a) {
         return a != 0;
     }
 

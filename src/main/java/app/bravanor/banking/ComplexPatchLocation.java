@@ -7,7 +7,7 @@ class ComplexPatchLocation extends PatchLocation {
 	@Override
 	public boolean contains(WorldPoint location) {
 		// This strip is rejected on any plane before the other checks.
-		boolean inBlockedStrip = isEqualInt3(location.getX(), 3753)
+		boolean inBlockedStrip = isEqual(location.getX(), 3753)
 				&& isAtLeastY(location.getY(), 3868)
 				&& isAtMost(location.getY(), 3870);
 		if (inBlockedStrip) {
@@ -17,7 +17,7 @@ class ComplexPatchLocation extends PatchLocation {
 		boolean clearOfExcludedTiles = differsInt(location.getX(), 3729)
 				&& differsInt(location.getX(), 3728)
 				&& differsInt(location.getX(), 3747)
-				&& !isEqualInt3(location.getX(), 3746)
+				&& !isEqual(location.getX(), 3746)
 				|| !isAtMost(location.getY(), 3832)
 				|| !isAtLeastY(location.getY(), 3830);
 		// && binds tighter than ||, so a point passes if x is not 3728, 3729, 3746 or 3747, or y
@@ -50,7 +50,7 @@ class ComplexPatchLocation extends PatchLocation {
 		return int1 != int2;
 	}
 
-	private static boolean isEqualInt3(int int1, int int2) {
+	private static boolean isEqual(int int1, int int2) {
 		return int1 == int2;
 	}
 

@@ -10,11 +10,11 @@ class EastPatchLocation extends PatchLocation {
 		// (2830, 3445, 1) passes.
 		boolean in = isBelow(point.getX(), 2840)
 				&& isAtLeast(point.getY(), 3440)
-				&& !isEqualInt2(point.getPlane(), 1);
+				&& !isEqual(point.getPlane(), 1);
 		return !in;
 	}
 
-	private static boolean isEqualInt2(int int1, int int2) {
+	private static boolean isEqual(int int1, int int2) {
 		return int1 == int2;
 	}
 

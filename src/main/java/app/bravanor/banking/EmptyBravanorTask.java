@@ -49,7 +49,7 @@ public class EmptyBravanorTask extends BravanorTask {
         return var0 != null;
     }
 
-    private static boolean isZero2(int var0) {
+    private static boolean isZero(int var0) {
         return var0 == 0;
     }
 
@@ -87,7 +87,7 @@ public class EmptyBravanorTask extends BravanorTask {
 
     @Override
     public boolean handlePatch(BravanorLocation location) {
-        if (isZero2(farmContext.isReady(location)? 1 : 0))
+        if (isZero(farmContext.isReady(location)? 1 : 0))
             return intConstants2[1] != 0;
 
         TileObject object = farmContext.getTileObject(location);

@@ -35,7 +35,7 @@ public class FillCompostTask extends CompostBinTask
     @Override
     public boolean isReady(final FarmingPatch patch)
     {
-        if( isNull2(patch.getPatchState()) )
+        if( isNull(patch.getPatchState()) )
             return intConstants3[0] != 0;
         if( notSame(patch.getPatchState().getCropState(), CropState.GROWING) && !isSame(patch.getPatchState().getCropState(), CropState.HARVESTABLE) )
             return intConstants3[1] != 0;
@@ -53,25 +53,25 @@ public class FillCompostTask extends CompostBinTask
         else
         {
             final Item item = findCompostItem();
-            if( isNonZero(Inventory.isFull()?intConstants3[1]:intConstants3[0]) && isNotNull2(item) )
+            if( isNonZero(Inventory.isFull()?intConstants3[1]:intConstants3[0]) && isNotNull(item) )
                 done = (intConstants3[1] != 0);
             else
-                if( isNull2(item) )
+                if( isNull(item) )
                 {
                     done = intConstants3[0] != 0;
                     return intConstants3[0] != 0;
                 }
 
-            if( isZero3(done?intConstants3[1]:intConstants3[0]) )
+            if( isZero(done?intConstants3[1]:intConstants3[0]) )
                 return intConstants3[0] != 0;
 
             // another compost item in the inventory that is not the produce being filled
             final Item first = Inventory.getFirst(candidate -> isNonZero(CompostRegistry.compostTypeCodes.contains(candidate.getId()) ? intConstants3[1] : intConstants3[0])
                     && notEquals(candidate.getId(), item.getId()));
-            if( isNotNull2(first) )
+            if( isNotNull(first) )
                 helper.useItemOnNpc(first);
             else
-                if( isZero3(Players.getLocal().isMoving()?intConstants3[1]:intConstants3[0])&& !isNonZero(Players.getLocal().isAnimating()?intConstants3[1]:intConstants3[0]) )
+                if( isZero(Players.getLocal().isMoving()?intConstants3[1]:intConstants3[0])&& !isNonZero(Players.getLocal().isAnimating()?intConstants3[1]:intConstants3[0]) )
                     item.useOn(patchToTarget);
         }
         return intConstants3[1] != 0;
@@ -135,17 +135,17 @@ public class FillCompostTask extends CompostBinTask
         return n != n2;
     }
 
-    private static boolean isNotNull2(final Object o)
+    private static boolean isNotNull(final Object o)
     {
         return o != null;
     }
 
-    private static boolean isNull2(final Object o)
+    private static boolean isNull(final Object o)
     {
         return o == null;
     }
 
-    private static boolean isZero3(final int n)
+    private static boolean isZero(final int n)
     {
         return n == 0;
     }

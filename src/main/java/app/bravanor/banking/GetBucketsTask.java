@@ -23,11 +23,11 @@ public class GetBucketsTask extends CompostBinTask
     public boolean isReady(final FarmingPatch patch)
     {
         final TargetState targetState = patch.getPatchState();
-        if( isNull3(targetState) )
+        if( isNull(targetState) )
             return intConstants4[0] != 0;
 
         final CompostMaterial forLogType = CompostMaterial.forLogType(targetState.getProduce());
-        if( !isNotNull3(forLogType) || notSame(forLogType, config.compostType()) )
+        if( !isNotNull(forLogType) || notSame(forLogType, config.compostType()) )
             return intConstants4[0] != 0;
 
         if( isSame(targetState.getCropState(), CropState.HARVESTABLE) )
@@ -47,7 +47,7 @@ public class GetBucketsTask extends CompostBinTask
         if( isNonZero(Inventory.contains(array)?intConstants4[1]:intConstants4[0]) )
             return intConstants4[0] != 0;
 
-        if( isNull3(helper.findNearestNpc()) )
+        if( isNull(helper.findNearestNpc()) )
             return intConstants4[0] != 0;
 
         if( isNonZero(helper.isWidgetVisible()?intConstants4[1]:intConstants4[0]) )
@@ -83,7 +83,7 @@ public class GetBucketsTask extends CompostBinTask
         return n != 0;
     }
 
-    private static boolean isNull3(final Object o)
+    private static boolean isNull(final Object o)
     {
         return o == null;
     }
@@ -93,7 +93,7 @@ public class GetBucketsTask extends CompostBinTask
         return o != o2;
     }
 
-    private static boolean isNotNull3(final Object o)
+    private static boolean isNotNull(final Object o)
     {
         return o != null;
     }

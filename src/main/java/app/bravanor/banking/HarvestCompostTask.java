@@ -29,11 +29,11 @@ public class HarvestCompostTask extends CompostBinTask
     public boolean isReady(final FarmingPatch patch)
     {
         final TargetState targetState = patch.getPatchState();
-        if( isNull4(targetState) )
+        if( isNull(targetState) )
             return intConstants5[0] != 0;
 
         final CompostMaterial forLogType = CompostMaterial.forLogType(targetState.getProduce());
-        return isNotNull4(forLogType) && !notSame(forLogType, config.compostType()) && (isSame(targetState.getCropState(), CropState.HARVESTABLE)?intConstants5[1]:intConstants5[0]) != 0;
+        return isNotNull(forLogType) && !notSame(forLogType, config.compostType()) && (isSame(targetState.getCropState(), CropState.HARVESTABLE)?intConstants5[1]:intConstants5[0]) != 0;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class HarvestCompostTask extends CompostBinTask
             array2[intConstants5[0]] = intConstants5[3];
             item = Inventory.getFirst(array2);
         }
-        if( isNull4(item) )
+        if( isNull(item) )
             return intConstants5[0] != 0;
 
         item.useOn(patchToTarget);
@@ -78,7 +78,7 @@ public class HarvestCompostTask extends CompostBinTask
         return o == o2;
     }
 
-    private static boolean isNotNull4(final Object o)
+    private static boolean isNotNull(final Object o)
     {
         return o != null;
     }
@@ -88,7 +88,7 @@ public class HarvestCompostTask extends CompostBinTask
         return o != o2;
     }
 
-    private static boolean isNull4(final Object o)
+    private static boolean isNull(final Object o)
     {
         return o == null;
     }
