@@ -56,7 +56,7 @@ public class BravanorBankingTask extends Task
 
 		// Check for any seeds
 		boolean hasSeeds = Stream.of(SeedItemType.values())
-				.anyMatch(av1 -> Inventory.contains(av1.getItemId()));
+				.anyMatch(seed -> Inventory.contains(seed.getItemId()));
 
 		// Nothing to bank when no houses are empty, the required items are held and there are no seeds to deposit
 		if (this.state.countEmptyHouses() == numbers[0]
@@ -88,7 +88,7 @@ public class BravanorBankingTask extends Task
 		if (hasSeeds)
 		{
 			Bank.depositAll(item ->
-					Stream.of(SeedItemType.values()).anyMatch(av1 -> item.getId() == av1.getItemId()));
+					Stream.of(SeedItemType.values()).anyMatch(seed -> item.getId() == seed.getItemId()));
 			return numbers[3]!=0;
 		}
 
@@ -128,7 +128,7 @@ public class BravanorBankingTask extends Task
 		// Withdraw the configured bravanor type's items, as many as there are empty houses
 		final BravanorType bravanorType = this.config.bravanor_type();
 		Bank.withdraw(
-				item -> item.getId() == bravanorType.getLogId() || item.getId() == bravanorType.getExcludedId(),
+				item -> item.getId() == bravanorType.getLogId() || item.getId() == bravanorType.getHouseId(),
 				this.state.countEmptyHouses(), Bank.WithdrawMode.ITEM);
 		return numbers[3]!=0;
 	}

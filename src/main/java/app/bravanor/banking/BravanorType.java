@@ -21,5 +21,5 @@ public enum BravanorType {
 
 	private final int logId;
 	// The bird house item id
-	private final int excludedId;
+	private final int houseId;
 }

@@ -86,7 +86,7 @@ public class CompostSource
 	@Subscribe
 	public void onMenuOptionClicked(final MenuOptionClicked event)
 	{
-		switch (EnumSwitchMaps.$SwitchMap$net$runelite$api$MenuAction[event.getMenuAction().ordinal()])
+		switch (EnumSwitchMaps.MENU_ACTION[event.getMenuAction().ordinal()])
 		{
 			case 1:
 				final int itemId = event.getItemId();
@@ -141,7 +141,7 @@ public class CompostSource
 	@Subscribe
 	public void onGameStateChanged(final GameStateChanged event)
 	{
-		switch (EnumSwitchMaps.$SwitchMap$net$runelite$api$GameState[event.getGameState().ordinal()])
+		switch (EnumSwitchMaps.GAME_STATE[event.getGameState().ordinal()])
 		{
 			case 1:
 			case 2:

@@ -5,42 +5,42 @@ import net.runelite.api.MenuAction;
 
 // Ordinal lookup tables for switches over GameState and MenuAction.
 class EnumSwitchMaps {
-    static final int[] $SwitchMap$net$runelite$api$GameState;
-    static final int[] $SwitchMap$net$runelite$api$MenuAction;
+    static final int[] GAME_STATE;
+    static final int[] MENU_ACTION;
 
     static {
-        $SwitchMap$net$runelite$api$GameState = new int[GameState.values().length];
+        GAME_STATE = new int[GameState.values().length];
         try {
-            $SwitchMap$net$runelite$api$GameState[GameState.LOGGED_IN.ordinal()] = 1;
+            GAME_STATE[GameState.LOGGED_IN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$runelite$api$GameState[GameState.LOADING.ordinal()] = 2;
+            GAME_STATE[GameState.LOADING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$net$runelite$api$MenuAction = new int[MenuAction.values().length];
+        MENU_ACTION = new int[MenuAction.values().length];
         try {
-            $SwitchMap$net$runelite$api$MenuAction[MenuAction.WIDGET_TARGET_ON_GAME_OBJECT.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            $SwitchMap$net$runelite$api$MenuAction[MenuAction.GAME_OBJECT_FIRST_OPTION.ordinal()] = 2;
+            MENU_ACTION[MenuAction.WIDGET_TARGET_ON_GAME_OBJECT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$runelite$api$MenuAction[MenuAction.GAME_OBJECT_SECOND_OPTION.ordinal()] = 3;
+            MENU_ACTION[MenuAction.GAME_OBJECT_FIRST_OPTION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$runelite$api$MenuAction[MenuAction.GAME_OBJECT_THIRD_OPTION.ordinal()] = 4;
+            MENU_ACTION[MenuAction.GAME_OBJECT_SECOND_OPTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$runelite$api$MenuAction[MenuAction.GAME_OBJECT_FOURTH_OPTION.ordinal()] = 5;
+            MENU_ACTION[MenuAction.GAME_OBJECT_THIRD_OPTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$net$runelite$api$MenuAction[MenuAction.GAME_OBJECT_FIFTH_OPTION.ordinal()] = 6;
+            MENU_ACTION[MenuAction.GAME_OBJECT_FOURTH_OPTION.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            MENU_ACTION[MenuAction.GAME_OBJECT_FIFTH_OPTION.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -17,13 +17,13 @@ import net.unethicalite.api.items.Inventory;
 public class NoteProduceTask extends FarmTask
 {
 	private boolean shouldNote;
-	private final InventoryActions patchState;
+	private final InventoryActions helper;
 
 	@Inject
-	public NoteProduceTask(FarmAutomation ctx, SquireFarmerConfig cfg, Client client, InventoryActions patchState)
+	public NoteProduceTask(FarmAutomation ctx, SquireFarmerConfig cfg, Client client, InventoryActions helper)
 	{
 		super(ctx, cfg, client);
-		this.patchState = patchState;
+		this.helper = helper;
 	}
 
 	public boolean run()
@@ -40,12 +40,12 @@ public class NoteProduceTask extends FarmTask
 			shouldNote = intConstants[1] != 0;
 		}
 
-		if (isZero(patchState.hasNearestNpc() ? 1 : 0))
+		if (isZero(helper.hasNearestNpc() ? 1 : 0))
 		{
 			return intConstants[0] != 0;
 		}
 
-		if (isNonZero(shouldNote ? 1 : 0) && isNonZero(patchState.useMatchingItems() ? 1 : 0))
+		if (isNonZero(shouldNote ? 1 : 0) && isNonZero(helper.useMatchingItems() ? 1 : 0))
 		{
 			return intConstants[1] != 0;
 		}

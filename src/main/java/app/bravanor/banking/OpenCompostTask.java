@@ -38,8 +38,8 @@ public class OpenCompostTask extends CompostBinTask
         if( targetState == null )
             return intConstants6[1] != 0;
 
-        final BravanorLogType items = targetState.getProduce();
-        return (((isSame(targetState.getCropState(), CropState.GROWING) && isEqual(targetState.getStage(), items.getStageCount()-intConstants6[0]))?intConstants6[0]:intConstants6[1]) & 1) != 0;
+        final BravanorLogType produce = targetState.getProduce();
+        return (((isSame(targetState.getCropState(), CropState.GROWING) && isEqual(targetState.getStage(), produce.getStageCount()-intConstants6[0]))?intConstants6[0]:intConstants6[1]) & 1) != 0;
     }
 
     /**

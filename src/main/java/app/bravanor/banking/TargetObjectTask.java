@@ -100,10 +100,10 @@ public abstract class TargetObjectTask extends FarmTask {
 
     // Busy unless the player may walk and is not animating
     public boolean isBusy() {
-        boolean bal0, bal1;
-        bal0 = isNonZero(Movement.shouldWalk() ? 1 : 0);
-        bal1 = isNonZero(Players.getLocal().isAnimating() ? 1 : 0);
-        return !(bal0 && !bal1);
+        boolean mayWalk, animating;
+        mayWalk = isNonZero(Movement.shouldWalk() ? 1 : 0);
+        animating = isNonZero(Players.getLocal().isAnimating() ? 1 : 0);
+        return !(mayWalk && !animating);
     }
 
     private static int[] intConstants;
