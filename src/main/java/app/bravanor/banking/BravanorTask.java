@@ -58,13 +58,11 @@ public abstract class BravanorTask extends Task {
 
         boolean valid = intConstants[0] != 0;
 
-        BravanorSeedStatus[] statuses = requirements;
-
-        int length = statuses.length;
+        int length = requirements.length;
 
         // The patch is handled only if its seed status matches one of the requirements.
         for (int index = intConstants[0]; index < length; ++index) {
-            BravanorSeedStatus requirement = statuses[index];
+            BravanorSeedStatus requirement = requirements[index];
 
             if (isSame(farmContext.getSeedStatus(location), requirement)) valid = intConstants[1] != 0;
         }

@@ -134,13 +134,12 @@ public class HarvestCropsTask extends TargetObjectTask {
 			} else {
 				n = Rand.nextInt(HarvestCropsTask.constants[9], HarvestCropsTask.constants[10]);
 			}
-			final int n2 = n;
 			// Keep clicking while the player is still walking, then click a few extra times.
 			do {
 				nearest2.interact(HarvestCropsTask.constants[1]);
 				Time.sleep(Rand.nextInt(HarvestCropsTask.constants[11], HarvestCropsTask.constants[12]));
 			} while (!isZero(Players.getLocal().isMoving() ? 1 : 0));
-			for (int i = HarvestCropsTask.constants[1]; isLess(i, n2); ++i) {
+			for (int i = HarvestCropsTask.constants[1]; isLess(i, n); ++i) {
 				nearest2.interact(HarvestCropsTask.constants[1]);
 				Time.sleep(Rand.nextInt(HarvestCropsTask.constants[11], HarvestCropsTask.constants[12]));
 			}

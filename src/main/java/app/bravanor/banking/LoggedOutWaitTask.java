@@ -48,8 +48,7 @@ public class LoggedOutWaitTask extends Task {
             if (hasDisplayName()) {
                 Canvas canvas = Static.getClient().getCanvas();
                 Mouse.click(canvas.getWidth() / 2, canvas.getHeight() / 2, false);
-                // 20 is the logging-in game state
-                GameThread.invoke(() -> client.setGameState(20));
+                GameThread.invoke(() -> client.setGameState(GameState.LOGGING_IN.getState()));
             } else {
                 client.setUsername(username);
                 client.setPassword(password);
@@ -89,8 +88,7 @@ public class LoggedOutWaitTask extends Task {
             if (hasDisplayName()) {
                 Canvas canvas = Static.getClient().getCanvas();
                 Mouse.click(canvas.getWidth() / 2, canvas.getHeight() / 2, false);
-                // 20 is the logging-in game state
-                GameThread.invoke(() -> client.setGameState(20));
+                GameThread.invoke(() -> client.setGameState(GameState.LOGGING_IN.getState()));
             } else {
                 client.setUsername(username);
                 client.setPassword(password);

@@ -73,8 +73,7 @@ public final class PatchPrediction {
 		} else {
 			n3 = cropState.hashCode();
 		}
-		final int n6 = n5 + n3;
-		return n6;
+		return n5 + n3;
 	}
 	
 	@Override
